@@ -1,0 +1,19 @@
+/* Stand-in for the Bukkit API, not the real one. */
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block
+{
+	final Material type;
+
+	public Block(Material type)
+	{
+		this.type = type;
+	}
+
+	public Material getType()
+	{
+		return type;
+	}
+}
