@@ -98,6 +98,7 @@ public class PluginInventory
 		try {
 			playerconfig.save(playerFile); //save changes to player's file
 		} catch (IOException e1) {
+			e1.printStackTrace(); //report the failed save
 		}
 	}
 	

@@ -2,7 +2,9 @@ package tv.garrano.PortableChest;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -66,6 +68,14 @@ public class PortableChestTest
 		act(new Server(folder), FILL);
 		assertTrue(file("inventories/Steve.yml").exists());
 		assertEquals("Steve opens a chest: [0: 5 DIAMOND, 26: 3 STONE]", act(new Server(folder), "Steve sneak", "Steve click RIGHT_CLICK_BLOCK CHEST"));
+		// A save that fails is reported.
+		file("inventories/Alex.yml").mkdirs();
+		PrintStream stderr = System.err;
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(err));
+		act(new Server(folder), "Alex sneak", "Alex click RIGHT_CLICK_AIR CHEST", "Alex close");
+		System.setErr(stderr);
+		assertTrue(err.toString().contains("Alex.yml"));
 	}
 
 	@Test

@@ -3,17 +3,10 @@ package org.bukkit;
 
 public enum Material
 {
-	CHEST(true), STONE(true), DIAMOND(false);
-
-	final boolean block;
-
-	Material(boolean block)
-	{
-		this.block = block;
-	}
+	CHEST, STONE, DIAMOND;
 
 	public boolean isBlock()
 	{
-		return block;
+		return this != DIAMOND;
 	}
 }

@@ -93,10 +93,10 @@ public class Server
 		throw new IllegalArgumentException(words[1]);
 	}
 
-	/** Runs in the folder given (the current one by default), reading actions from standard input. */
+	/** Runs in the current folder, reading actions from standard input. */
 	public static void main(String[] args) throws Exception
 	{
-		Server server = new Server(new File(args.length > 0 ? args[0] : "."));
+		Server server = new Server(new File("."));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for(String line = in.readLine(); line != null; line = in.readLine())
 		{

@@ -17,7 +17,6 @@ public class ItemStack
 		this.amount = amount;
 	}
 
-	/** A map of the item that its caller may add to. */
 	public Map<String, Object> serialize()
 	{
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
