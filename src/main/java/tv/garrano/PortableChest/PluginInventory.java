@@ -139,18 +139,18 @@ public class PluginInventory
 	}
 	
 	/** @brief used to make sure the data is in the right format.
-	 * @param iets the data to be put into the right format.
+	 * @param mapList the data to be put into the right format.
 	 * @return data in the right format
 	 */
-	private List<Map<String, Object>> makeUsable(List<Map<?,?>> iets){
+	private List<Map<String, Object>> makeUsable(List<Map<?,?>> mapList){
 		List<Map<String, Object>> returnv = new ArrayList<Map<String, Object>>();
-		for(Map<?,?> nu : iets) {
-			Set<?> keys = nu.keySet();
+		for(Map<?,?> map : mapList) {
+			Set<?> keys = map.keySet();
 			Map<String, Object> returnmap = new HashMap<String, Object>();
 			for(Object key : keys) {
 				// The cast assumes every key read back from YAML is a String, as it is in the maps
 				// written by saveItemStack.
-				returnmap.put((String)key, nu.get(key));
+				returnmap.put((String)key, map.get(key));
 			}
 			returnv.add(returnmap);
 		}
