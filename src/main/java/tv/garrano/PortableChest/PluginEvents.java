@@ -41,10 +41,6 @@ public class PluginEvents implements Listener
 	@EventHandler
 	public void onDeath(PlayerDeathEvent deathEvent)
 	{
-		// The player must come from getEntity(), since a PlayerDeathEvent carries the dead player
-		// there.
-		Player player = deathEvent.getEntity();
-		
 		//Drop items on death?
 		if(_plugin.config.getBoolean("DropItemsOnDeath"))
 		{
@@ -152,8 +148,7 @@ public class PluginEvents implements Listener
 		// A fresh inventory is built from disk on each call, so changes are seen only after
 		// SaveInventory has written them.
 		PluginInventory pi = new PluginInventory(_plugin); //intialize inventory system
-		Inventory playerChest = pi.LoadInventory(p); //Load the player's chest
-		return playerChest; //return it
+		return pi.LoadInventory(p); //Load the player's chest and return it
 	}
 	
 	/** loads and opens the player's plugin inventory

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -112,7 +111,7 @@ public class PluginInventory
 			ItemStack item =  ItemStack.deserialize(itemmap) ;
 			// The "id" must be a slot from 0 to 26. A larger value overflows the array, and a
 			// missing one throws on unboxing.
-			inv[( (Integer) itemmap.get("id")).intValue() ] = item;
+			inv[(Integer) itemmap.get("id")] = item;
 		}
 		return inv;
 	} 
@@ -145,9 +144,8 @@ public class PluginInventory
 	private List<Map<String, Object>> makeUsable(List<Map<?,?>> mapList){
 		List<Map<String, Object>> returnv = new ArrayList<Map<String, Object>>();
 		for(Map<?,?> map : mapList) {
-			Set<?> keys = map.keySet();
 			Map<String, Object> returnmap = new HashMap<String, Object>();
-			for(Object key : keys) {
+			for(Object key : map.keySet()) {
 				// The cast assumes every key read back from YAML is a String, as it is in the maps
 				// written by saveItemStack.
 				returnmap.put((String)key, map.get(key));
